@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -18,6 +21,7 @@ import imagehost.ImageHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -41,6 +45,15 @@ public abstract class AppTest {
     @After
     public void tearDownGlide() {
         Glide.tearDown();
+    }
+
+    static SecongPage openGrid() {
+        return Robolectric.buildActivity(SecongPage.class).setup().get();
+    }
+
+    static View cell(SecongPage page, int position) {
+        RecyclerView grid = page.findViewById(R.id.rcvMain);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper while Glide's threads load, then checks the image's size in px. */

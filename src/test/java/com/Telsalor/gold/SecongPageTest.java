@@ -38,15 +38,6 @@ import java.util.stream.Collectors;
 
 public class SecongPageTest extends AppTest {
 
-    private static SecongPage openGrid() {
-        return Robolectric.buildActivity(SecongPage.class).setup().get();
-    }
-
-    private static View cell(SecongPage page, int position) {
-        RecyclerView grid = page.findViewById(R.id.rcvMain);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -18,9 +17,8 @@ public class WallpaerPagerActivityTest extends AppTest {
 
     /** Opens the pager as the grid does, by tapping the cell at position. */
     private static Intent tapCell(int position) {
-        SecongPage page = Robolectric.buildActivity(SecongPage.class).setup().get();
-        RecyclerView grid = page.findViewById(R.id.rcvMain);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        SecongPage page = openGrid();
+        cell(page, position).performClick();
         return shadowOf(page).getNextStartedActivity();
     }
 
