@@ -77,8 +77,8 @@ public class SecongPage extends AppCompatActivity {
                 public void onGlobalLayout() {
                     // Ensure you call it only once
                     mBinding.adContainerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    // The field is kept so the load callback can destroy this banner if it
-                    // finishes after the activity is gone.
+                    // The field is kept so onDestroy, and the load callback if it finishes after
+                    // the activity is gone, can destroy this banner.
                     mediation_banner_yandex = loadBannerAd(getAdSize());
                 }
             });
@@ -364,4 +364,13 @@ public class SecongPage extends AppCompatActivity {
         return adView;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner and the shared loader, which both hold this activity.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
 }

@@ -157,5 +157,13 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         return adView;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 }

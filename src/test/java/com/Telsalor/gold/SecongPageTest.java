@@ -104,7 +104,7 @@ public class SecongPageTest extends AppTest {
 
     @Test
     @Config(qualifiers = "w320dp-xhdpi")
-    public void bannersAreSizedFromTheWidthLoadedOnceAndDestroyedWhenLoadedLate() {
+    public void bannersAreSizedFromTheWidthLoadedOnceAndDestroyedWithTheScreenOrWhenLoadedLate() {
         ActivityController<?>[] screens = {
                 Robolectric.buildActivity(SecongPage.class).setup(),
                 Robolectric.buildActivity(WallpaerPagerActivity.class, new Intent()
@@ -118,13 +118,13 @@ public class SecongPageTest extends AppTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(height, screens[i].get().findViewById(spacers[i]).getLayoutParams().height);
 
-            // A load that ends after the screen is gone releases the banner.
+            // Closing the screen releases the banner, and so does a load that ends after it is gone.
             screens[i].pause().stop().destroy();
             banner.loadAd(new AdRequest.Builder().build());
             shadowOf(getMainLooper()).idle();
         }
-        assertEquals(List.of("loadAd " + unit, "loadAd " + unit, "loadAd " + unit, "destroy " + unit,
-                "loadAd " + unit, "destroy " + unit), logs("BannerAdView"));
+        assertEquals(List.of("loadAd " + unit, "loadAd " + unit, "destroy " + unit, "loadAd " + unit, "destroy " + unit,
+                "destroy " + unit, "loadAd " + unit, "destroy " + unit), logs("BannerAdView"));
     }
 
     @Test
